@@ -45,8 +45,8 @@ public class Chapter1 extends AppCompatActivity {
             setContentView(R.layout.chapter_main);
         }
 
-        // The Chapter 1 heading lists its unit's pages (8 to 12) followed by six "blank" entries that
-        // reuse one placeholder image. List order is display order.
+        // The Chapter 1 heading lists its unit's pages (8 to 12) followed by six "blank" entries
+        // that reuse one placeholder image. List order is display order.
         ArrayList<SubjectData> list = new ArrayList<>();
 
         list.add(new SubjectData("https://1.bp.blogspot.com/-9SXad9I37PA/Xft_aHCLlkI/AAAAAAAAHuc/iCN2YVioZ04d3D0JeYH7MRda81xbmAzxgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_8.jpg","8Bcm"));

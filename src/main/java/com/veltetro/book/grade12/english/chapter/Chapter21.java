@@ -45,8 +45,8 @@ public class Chapter21 extends AppCompatActivity {
             setContentView(R.layout.chapter_main);
         }
 
-        // The Chapter 6 heading lists its unit's pages (37 to 42) followed by six "blank" entries that
-        // reuse one placeholder image. List order is display order.
+        // The Chapter 6 heading lists its unit's pages (37 to 42) followed by six "blank" entries
+        // that reuse one placeholder image. List order is display order.
         ArrayList<SubjectData> list = new ArrayList<>();
 
         list.add(new SubjectData("https://1.bp.blogspot.com/-xYgnVlKlFXU/Xft-niFDA5I/AAAAAAAAHrM/v5Ro4dk2fskptezsSuJlDZXbRQytlKFeACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_37.jpg","37Bcm"));
