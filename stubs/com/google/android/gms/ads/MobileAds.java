@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's MobileAds (not served by Maven Central; an ad service).
-// It starts nothing and serves no ads: it only reports that it is ready, as the real SDK does.
+// It starts nothing: it only reports that it is ready, as the real SDK does; AdView and AdLoader
+// serve placeholder ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;

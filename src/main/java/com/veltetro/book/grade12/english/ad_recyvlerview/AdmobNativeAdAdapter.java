@@ -25,7 +25,7 @@ public class AdmobNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final String adUnitId;
     private final RecyclerView.Adapter adapter;
     private final String style;
-    private int interval;
+    private final int interval;
 
     private AdmobNativeAdAdapter(Builder builder) {
         this.adUnitId = builder.adUnitId;
