@@ -16,8 +16,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -83,13 +83,14 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.CardViewHold
                 File dirImages = cw.getDir("data", Context.MODE_PRIVATE);
                 final File myPath = new File(dirImages, subjectData.SubjectName + ".jpg");
 
-                // If the file cannot be opened, the stack trace is printed and the image stays on
-                // screen unsaved.
+                // If the file cannot be opened or written, the stack trace is printed and the image
+                // stays on screen unsaved.
                 try {
                     System.out.println("mypath = " + myPath);
                     FileOutputStream fos = new FileOutputStream(myPath);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                } catch (FileNotFoundException e) {
+                    fos.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
@@ -106,7 +107,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.CardViewHold
             }
         };
         // Picasso holds targets only weakly. Keeping this one as the view's tag keeps it alive
-        // until the download completes.
+        // until the download completes. A reused row first drops the download of its earlier page.
+        if (imageView.getTag() != null) Picasso.get().cancelRequest((Target) imageView.getTag());
         imageView.setTag(target);
         // show the cached copy first, then fetch the remote image and cache it
         Picasso.get().load(myPath).into(imageView);

@@ -1,6 +1,7 @@
 package com.veltetro.book.grade12.english.chapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +22,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,21 @@ public class ItemsAdapterTest {
         return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getWidth() : 0;
     }
 
+    /** Whether this process still holds the file open (Linux lists its descriptors in /proc). */
+    static boolean heldOpen(File file) throws IOException {
+        Path wanted = file.getCanonicalFile().toPath();
+        try (DirectoryStream<Path> descriptors = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path descriptor : descriptors) {
+                try {
+                    if (Files.readSymbolicLink(descriptor).equals(wanted)) return true;
+                } catch (IOException closedMeanwhile) {
+                    // the listing's own descriptor, or one closed since
+                }
+            }
+        }
+        return false;
+    }
+
     private ImageView bind(SubjectData page) {
         ItemsAdapter adapter = new ItemsAdapter(context, new ArrayList<>(Collections.singletonList(page)));
         ItemsAdapter.CardViewHolder holder = adapter.createViewHolder(new FrameLayout(context), 0);
@@ -66,6 +87,22 @@ public class ItemsAdapterTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+        assertFalse(heldOpen(cached));
+    }
+
+    @Test
+    public void aReusedRowTakesNoPictureFromItsEarlierPage() throws Exception {
+        SubjectData earlier = new SubjectData(Uri.fromFile(
+                picture(new File(context.getCacheDir(), "earlier.png"), 11, Bitmap.CompressFormat.PNG)).toString(), "11Bcm");
+        ItemsAdapter adapter = new ItemsAdapter(context, new ArrayList<>(Arrays.asList(
+                earlier, new SubjectData("https://pages.example/12.jpg", "12Bcm"))));
+        ItemsAdapter.CardViewHolder reused = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+
+        ImageView other = bind(earlier);
+        Host.idleUntil(() -> shownWidth(other) == 11);
+        assertEquals(0, shownWidth(reused.imageIV));
     }
 
     @Test
