@@ -66,7 +66,7 @@ public class Chapter13 extends AppCompatActivity {
 
         // Both this field and itemsAdapter must be assigned before MobileAds.initialize is called,
         // because adsload reads them from the completion callback.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
 
         itemsAdapter = new ItemsAdapter(this, simpleItemList);

@@ -71,7 +71,7 @@ public class Chapter33 extends AppCompatActivity {
 
 
         // Setup the recycler view
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         // Must be built before the SDK callback fires, because adsload() wraps this field; if it
         // were still null there, the ad adapter would have no content to wrap.

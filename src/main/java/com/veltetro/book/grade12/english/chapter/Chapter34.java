@@ -64,7 +64,7 @@ public class Chapter34 extends AppCompatActivity {
 
 
         // Setup the recycler view
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         // Set before the SDK initializes, because adsload() reads this field from inside the
         // completion callback.

@@ -61,7 +61,7 @@ public class Chapter35 extends AppCompatActivity {
 
 
         // Setup the recycler view
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         // Must exist before the SDK callback runs adsload(), which wraps it.
         itemsAdapter = new ItemsAdapter(this, items);

@@ -61,7 +61,7 @@ public class Chapter38 extends AppCompatActivity {
 
 
         // Set up the RecyclerView
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // itemsAdapter must be assigned before MobileAds.initialize below, because the completion
         // callback runs adsload(), which wraps this field; moving the assignment after that call
         // could hand a null adapter to the ad builder.

@@ -56,7 +56,7 @@ public class Chapter59 extends AppCompatActivity {
 
         // The view is looked up here, but the RecyclerView has no adapter or layout manager until
         // adsload runs.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(Chapter59.this, iListSubject);
 
         // The page list stays empty on screen until this callback fires, because adsload is only

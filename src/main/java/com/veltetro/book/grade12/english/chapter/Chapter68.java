@@ -65,7 +65,7 @@ public class Chapter68 extends AppCompatActivity {
 
         // The view must be looked up after the last setContentView call, or it would belong to a
         // layout that is no longer shown.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, data);
 
         // The RecyclerView gets no adapter until this callback runs, so the list stays empty until

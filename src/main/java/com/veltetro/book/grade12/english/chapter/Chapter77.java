@@ -75,7 +75,7 @@ public class Chapter77 extends AppCompatActivity{
 
         // Must run after the last setContentView call, or the lookup would return a view from a
         // layout that was replaced.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // The adapter is kept in a field because adsload reads it later from the initialization
         // callback.
         itemsAdapter = new ItemsAdapter(this, contentItems);

@@ -67,7 +67,7 @@ public class Chapter78 extends AppCompatActivity{
 
         // Must come after the final setContentView call so it finds the view in the layout
         // currently shown.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, contentItems);
         // The adapter is attached only inside this callback, through adsload, so the list stays
         // empty until the SDK has finished initializing.

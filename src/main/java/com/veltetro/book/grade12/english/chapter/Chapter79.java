@@ -68,7 +68,7 @@ public class Chapter79 extends AppCompatActivity{
 
         // Must come after the final setContentView call so it finds the view in the layout
         // currently shown.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, contentItems);
         // adsload runs from this callback, so the list shows nothing until the SDK has finished
         // initializing.

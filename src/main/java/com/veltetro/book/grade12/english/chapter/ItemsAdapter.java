@@ -44,7 +44,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.CardViewHold
 
         public CardViewHolder(View view) {
             super(view);
-            this.imageIV = (ImageView) view.findViewById(R.id.imageIV);
+            this.imageIV = view.findViewById(R.id.imageIV);
         }
     }
 
