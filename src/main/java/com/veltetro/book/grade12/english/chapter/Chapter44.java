@@ -49,18 +49,18 @@ public class Chapter44 extends AppCompatActivity {
 
         // Each entry pairs an image URL with a label. The "blank" entries repeat one image URL to
         // pad the list after the real pages 71 and 72, giving 8 rows in all.
-        ArrayList<SubjectData> titles = new ArrayList<>();
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-ZDhQWxav-Dk/Xft_PWg08xI/AAAAAAAAHtw/ILsrOOpr0Uk5ltFJXkNx4_AfVcGYVPKRACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_71.jpg", "71Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-8nGTPScq0qU/Xft_PXZJcrI/AAAAAAAAHt0/Yy_JFhvr8OQ06E_OZx4h5pn_ZpWlPl4nQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_72.jpg", "72Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        ArrayList<SubjectData> list = new ArrayList<>();
+        list.add(new SubjectData("https://1.bp.blogspot.com/-ZDhQWxav-Dk/Xft_PWg08xI/AAAAAAAAHtw/ILsrOOpr0Uk5ltFJXkNx4_AfVcGYVPKRACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_71.jpg", "71Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-8nGTPScq0qU/Xft_PXZJcrI/AAAAAAAAHt0/Yy_JFhvr8OQ06E_OZx4h5pn_ZpWlPl4nQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_72.jpg", "72Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, titles);
+        itemsAdapter = new ItemsAdapter(this, list);
         // The list adapter is attached only inside this callback, through adsload(), so the
         // RecyclerView has no adapter until initialisation completes. Before then the screen shows
         // no rows.

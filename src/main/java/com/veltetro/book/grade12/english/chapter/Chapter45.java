@@ -49,22 +49,22 @@ public class Chapter45 extends AppCompatActivity {
 
         // Pages 73 to 78 come first, followed by six "blank" padding rows that all use the same
         // image URL, giving 12 rows in total.
-        ArrayList<SubjectData> titles = new ArrayList<>();
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-4vJzKfmHggk/Xft_Q6WIOdI/AAAAAAAAHt8/izyJyr5pXBEf2NFGjBU5d4Cx5ESHH85XQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_73.jpg", "73Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-XEnHAdyyoFk/Xft_SUiKbbI/AAAAAAAAHuE/o2k1J0cqQ4gVQcHIwxeRykIoUm3-O1u7wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_74.jpg", "74Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-rMAXq74n-F4/Xft_S1neHCI/AAAAAAAAHuI/L4T3zVE-RkYnMKxsVk8Vpd58w1x0pHYTgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_75.jpg", "75Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-o_YFYKPxj2w/Xft_TALgiEI/AAAAAAAAHuM/5UMQz6s4lvY0yNmtdjxV4KO-rQxqP7Z_wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_76.jpg", "76Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-vd6NDvKrt-Y/Xft_WnSyb3I/AAAAAAAAHuQ/1jmuFJqaMw4ZZXUzQm9Lf22prPOiqnf2gCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_77.jpg", "77Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-Am4N6YATAT4/Xft_YtuZlKI/AAAAAAAAHuU/tZyGwtA-nwIRaEH1k8iY2NP-Sak11rDqwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_78.jpg", "78Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        ArrayList<SubjectData> list = new ArrayList<>();
+        list.add(new SubjectData("https://1.bp.blogspot.com/-4vJzKfmHggk/Xft_Q6WIOdI/AAAAAAAAHt8/izyJyr5pXBEf2NFGjBU5d4Cx5ESHH85XQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_73.jpg", "73Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-XEnHAdyyoFk/Xft_SUiKbbI/AAAAAAAAHuE/o2k1J0cqQ4gVQcHIwxeRykIoUm3-O1u7wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_74.jpg", "74Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-rMAXq74n-F4/Xft_S1neHCI/AAAAAAAAHuI/L4T3zVE-RkYnMKxsVk8Vpd58w1x0pHYTgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_75.jpg", "75Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-o_YFYKPxj2w/Xft_TALgiEI/AAAAAAAAHuM/5UMQz6s4lvY0yNmtdjxV4KO-rQxqP7Z_wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_76.jpg", "76Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-vd6NDvKrt-Y/Xft_WnSyb3I/AAAAAAAAHuQ/1jmuFJqaMw4ZZXUzQm9Lf22prPOiqnf2gCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_77.jpg", "77Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-Am4N6YATAT4/Xft_YtuZlKI/AAAAAAAAHuU/tZyGwtA-nwIRaEH1k8iY2NP-Sak11rDqwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_78.jpg", "78Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, titles);
+        itemsAdapter = new ItemsAdapter(this, list);
         // The RecyclerView gets its adapter only when this callback calls adsload(). Until
         // initialisation finishes, the list stays empty.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -48,18 +48,18 @@ public class Chapter46 extends AppCompatActivity {
 
         // Pages 73 and 74 are followed by six "blank" rows that reuse one padding image URL,
         // giving 8 rows in total.
-        ArrayList<SubjectData> titles = new ArrayList<>();
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-4vJzKfmHggk/Xft_Q6WIOdI/AAAAAAAAHt8/izyJyr5pXBEf2NFGjBU5d4Cx5ESHH85XQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_73.jpg", "73Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-XEnHAdyyoFk/Xft_SUiKbbI/AAAAAAAAHuE/o2k1J0cqQ4gVQcHIwxeRykIoUm3-O1u7wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_74.jpg", "74Bcm"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        titles.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        ArrayList<SubjectData> list = new ArrayList<>();
+        list.add(new SubjectData("https://1.bp.blogspot.com/-4vJzKfmHggk/Xft_Q6WIOdI/AAAAAAAAHt8/izyJyr5pXBEf2NFGjBU5d4Cx5ESHH85XQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_73.jpg", "73Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-XEnHAdyyoFk/Xft_SUiKbbI/AAAAAAAAHuE/o2k1J0cqQ4gVQcHIwxeRykIoUm3-O1u7wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_74.jpg", "74Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, titles);
+        itemsAdapter = new ItemsAdapter(this, list);
         // The adapter is attached only from this callback, through adsload(), so the list is empty
         // until ads initialisation completes.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -46,31 +46,31 @@ public class Chapter69 extends AppCompatActivity {
 
         }
         // mRecyclerView is the RecyclerView
-        // strArray holds the page images shown in the RecyclerView
+        // list holds the page images shown in the RecyclerView
 
-        ArrayList<SubjectData> strArray = new ArrayList<>();
+        ArrayList<SubjectData> list = new ArrayList<>();
 
 
         // List order is display order. Six page images come first, then six "blank" entries, 12
         // items in all, so padding sits after the last page.
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-lwxJ--_sNwM/Xft97vFd_7I/AAAAAAAAHn4/IR8-Hz5JoK8HGck7evv8758R7BJE4-M3wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_109.jpg","109Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-XDaf0da_Rww/Xft986TKqKI/AAAAAAAAHoA/YQ-l95PZWtEqFv0mPEDsht4sHBMLsCfdgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_110.jpg","110Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-UfkoJjcondE/Xft993gK_-I/AAAAAAAAHoE/SG621O-rkWsWfo2SNy6lS-OWpZeYFqxbQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_111.jpg","111Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-IXQXVGg69mg/Xft998kAWRI/AAAAAAAAHoI/CwFq3uWsyUcpiBXEGGS4yXw8NcDEzywKQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_112.jpg","112Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-w13AbX2m3aw/Xft9-v3bKZI/AAAAAAAAHoM/VVyri8CFvo4rdcG7c3a7GPkkVR6HHrhQwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_113.jpg","113Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-gAL6gJQkoxA/Xft-BX11yNI/AAAAAAAAHoQ/ByawNQkaNgIIdp6uAhcfd_xUwg9bg8Z8wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_114.jpg","114Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-lwxJ--_sNwM/Xft97vFd_7I/AAAAAAAAHn4/IR8-Hz5JoK8HGck7evv8758R7BJE4-M3wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_109.jpg","109Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-XDaf0da_Rww/Xft986TKqKI/AAAAAAAAHoA/YQ-l95PZWtEqFv0mPEDsht4sHBMLsCfdgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_110.jpg","110Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-UfkoJjcondE/Xft993gK_-I/AAAAAAAAHoE/SG621O-rkWsWfo2SNy6lS-OWpZeYFqxbQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_111.jpg","111Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-IXQXVGg69mg/Xft998kAWRI/AAAAAAAAHoI/CwFq3uWsyUcpiBXEGGS4yXw8NcDEzywKQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_112.jpg","112Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-w13AbX2m3aw/Xft9-v3bKZI/AAAAAAAAHoM/VVyri8CFvo4rdcG7c3a7GPkkVR6HHrhQwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_113.jpg","113Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-gAL6gJQkoxA/Xft-BX11yNI/AAAAAAAAHoQ/ByawNQkaNgIIdp6uAhcfd_xUwg9bg8Z8wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_114.jpg","114Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
 
         mRecyclerView = findViewById(R.id.recycler_view);
 
         // itemsAdapter has to be assigned before MobileAds.initialize, because adsload reads it
         // from the completion callback.
-        itemsAdapter = new ItemsAdapter(this, strArray);
+        itemsAdapter = new ItemsAdapter(this, list);
 
 
         // The RecyclerView gets no adapter until this callback runs, so the list stays empty until

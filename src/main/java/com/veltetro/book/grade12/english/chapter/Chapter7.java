@@ -46,27 +46,27 @@ public class Chapter7 extends AppCompatActivity {
 
         }
         // mRecyclerView is the RecyclerView
-        // strArray holds the page images shown in the RecyclerView
+        // list holds the page images shown in the RecyclerView
 
-        ArrayList<SubjectData> strArray = new ArrayList<>();
+        ArrayList<SubjectData> list = new ArrayList<>();
 
 
         // Items show in insertion order: two pages, then six "blank" entries, eight items in
         // total.
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-ki56ZHck7d0/Xft-WbfSUSI/AAAAAAAAHps/orndj_CLp3Qa6xQWDOcdO_nXwdj3YDnnQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_15.jpg","15Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-mi7jnYPmeyE/Xft-Wq2lSOI/AAAAAAAAHpw/0ftVrlMIIdIuOk0cPuTCx90VzZLx6p4FACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_16.jpg","16Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-ki56ZHck7d0/Xft-WbfSUSI/AAAAAAAAHps/orndj_CLp3Qa6xQWDOcdO_nXwdj3YDnnQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_15.jpg","15Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-mi7jnYPmeyE/Xft-Wq2lSOI/AAAAAAAAHpw/0ftVrlMIIdIuOk0cPuTCx90VzZLx6p4FACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_16.jpg","16Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
 
         mRecyclerView = findViewById(R.id.recycler_view);
 
         // The completion callback calls adsload, which reads itemsAdapter, so this assignment must
         // come before initialize.
-        itemsAdapter = new ItemsAdapter(this, strArray);
+        itemsAdapter = new ItemsAdapter(this, list);
 
 
         // The adapter is attached only inside this callback, so the RecyclerView is empty until

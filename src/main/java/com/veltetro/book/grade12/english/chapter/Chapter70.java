@@ -45,26 +45,26 @@ public class Chapter70 extends AppCompatActivity {
 
         }
         // mRecyclerView is the RecyclerView
-        // strArray holds the page images shown in the RecyclerView
+        // list holds the page images shown in the RecyclerView
 
-        ArrayList<SubjectData> strArray = new ArrayList<>();
+        ArrayList<SubjectData> list = new ArrayList<>();
 
 
         // Display follows insertion order: two pages, then six "blank" entries, eight items in
         // total.
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-lwxJ--_sNwM/Xft97vFd_7I/AAAAAAAAHn4/IR8-Hz5JoK8HGck7evv8758R7BJE4-M3wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_109.jpg","109Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-XDaf0da_Rww/Xft986TKqKI/AAAAAAAAHoA/YQ-l95PZWtEqFv0mPEDsht4sHBMLsCfdgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_110.jpg","110Bcm"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
-        strArray.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-lwxJ--_sNwM/Xft97vFd_7I/AAAAAAAAHn4/IR8-Hz5JoK8HGck7evv8758R7BJE4-M3wCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_109.jpg","109Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-XDaf0da_Rww/Xft986TKqKI/AAAAAAAAHoA/YQ-l95PZWtEqFv0mPEDsht4sHBMLsCfdgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-07%2B07.14.51_110.jpg","110Bcm"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png","blank"));
 
         mRecyclerView = findViewById(R.id.recycler_view);
 
         // This must be set before initialize, because the callback's adsload uses itemsAdapter.
-        itemsAdapter = new ItemsAdapter(this, strArray);
+        itemsAdapter = new ItemsAdapter(this, list);
 
 
         // Until this callback fires, the RecyclerView has no adapter and shows nothing.

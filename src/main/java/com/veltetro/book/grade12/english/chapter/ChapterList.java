@@ -42,7 +42,7 @@ public class ChapterList extends AppCompatActivity {
 
 
         //Step 1. Creating title array elements
-        String[] testArray = {"សៀវភៅគ្រប់ថ្នាក់ក្នុងកម្មវិធីតែមួយ 😍😍😍","About", "Chapter 1: Applying For A Job ", "        Applying for a job (part one)", "        Applying for a job (part two)",
+        String[] titles = {"សៀវភៅគ្រប់ថ្នាក់ក្នុងកម្មវិធីតែមួយ 😍😍😍","About", "Chapter 1: Applying For A Job ", "        Applying for a job (part one)", "        Applying for a job (part two)",
                 "        Applying for a job (part three)", "Chapter 2: Buddhism", "        How did buddhism begin?", "        The buddha, The buddhist path and buddhist community",
                 "        Buddhism in cambodia", "Chapter 3: A Detective Story", "        A pare liquid", "        At the market", "        The trial",
                 "Chapter 4: Health Hazards", "        Protect your baby", "        SARY's husband", "        At the clinic", "Chapter 5: Natural Disasters",
@@ -68,7 +68,7 @@ public class ChapterList extends AppCompatActivity {
 
         //Step 3. Creating adapter to show the data and linking with xml file.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
-                R.layout.title_layout, R.id.title_text, testArray){
+                R.layout.title_layout, R.id.title_text, titles){
             // Rows are recycled as the list scrolls. Both branches must set the background:
             // otherwise a view reused from row 0 would carry the highlight colour into another
             // row.
