@@ -41,7 +41,7 @@ public class ChapterList extends AppCompatActivity {
         setContentView(R.layout.listview_item_click_event);
 
 
-        //Step 1. Creating title array elements
+        // Creating title array elements
         String[] titles = {"សៀវភៅគ្រប់ថ្នាក់ក្នុងកម្មវិធីតែមួយ 😍😍😍","About", "Chapter 1: Applying For A Job ", "        Applying for a job (part one)", "        Applying for a job (part two)",
                 "        Applying for a job (part three)", "Chapter 2: Buddhism", "        How did buddhism begin?", "        The buddha, The buddhist path and buddhist community",
                 "        Buddhism in cambodia", "Chapter 3: A Detective Story", "        A pare liquid", "        At the market", "        The trial",
@@ -63,10 +63,10 @@ public class ChapterList extends AppCompatActivity {
                 "        At the museum", "        Examples of khmer art", "Chapter 20: Aids Education",
                 "        Indrodution", "        Class discussion", "        Conclusion"};
 
-        //Step 2. Adding ListView and linking with the one in the xml file.
+        // Adding ListView and linking with the one in the xml file.
         ListView simpleList = findViewById(R.id.list);
 
-        //Step 3. Creating adapter to show the data and linking with xml file.
+        // Creating adapter to show the data and linking with xml file.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
                 R.layout.title_layout, R.id.title_text, titles){
             // Rows are recycled as the list scrolls. Both branches must set the background:
@@ -88,7 +88,7 @@ public class ChapterList extends AppCompatActivity {
         };
         simpleList.setAdapter(arrayAdapter);
 
-        //Step 4. Opening the page for the item clicked
+        // Opening the page for the item clicked
         simpleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // Index 0 opens a web page. Index 1 opens Chapter0, and from there each index n opens
             // Chapter(n-1). For example, index 2 opens Chapter1 and index 81 opens Chapter80.
