@@ -38,8 +38,7 @@ public class Chapter44 extends AppCompatActivity {
         // The layout is set before the connectivity check, so the offline dialog appears over the
         // chapter screen and not over an empty window.
         setContentView(R.layout.chapter_main);
-        boolean conn = isConnected(Chapter44.this);
-        if (!conn) {
+        if (!isConnected(Chapter44.this)) {
             // When offline, the method still goes on to build the list and start ads; the only way
             // out is the dialog's button, which closes this screen.
             buildDialog(Chapter44.this).show();
@@ -93,10 +92,9 @@ public class Chapter44 extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        String ADMOB_AD_UNIT_ID = getString(R.string.Native_Advanced_ID);
         // With interval 2 the ad adapter places ads among the 8 chapter rows at that spacing.
         // itemsAdapter stays the source of the chapter rows.
-        AdmobNativeAdAdapter admobNativeAdAdapter = AdmobNativeAdAdapter.Builder.with(ADMOB_AD_UNIT_ID, itemsAdapter, "medium").adItemInterval(2).build();
+        AdmobNativeAdAdapter admobNativeAdAdapter = AdmobNativeAdAdapter.Builder.with(getString(R.string.Native_Advanced_ID), itemsAdapter, "medium").adItemInterval(2).build();
         mRecyclerView.setAdapter(admobNativeAdAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

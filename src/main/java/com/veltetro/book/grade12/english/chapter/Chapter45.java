@@ -38,8 +38,7 @@ public class Chapter45 extends AppCompatActivity {
         // The layout is set before the connectivity check, so the offline dialog shows over the
         // chapter screen.
         setContentView(R.layout.chapter_main);
-        boolean conn = isConnected(Chapter45.this);
-        if (!conn) {
+        if (!isConnected(Chapter45.this)) {
             // Offline, execution does not stop here: the list is still built and ads are still
             // requested until the user presses the dialog's button, which finishes the activity.
             buildDialog(Chapter45.this).show();
@@ -97,10 +96,9 @@ public class Chapter45 extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        String ADMOB_AD_UNIT_ID = getString(R.string.Native_Advanced_ID);
         // The ad adapter places ads among the 12 chapter rows at an interval of 2. itemsAdapter
         // still supplies the chapter rows themselves.
-        AdmobNativeAdAdapter admobNativeAdAdapter = AdmobNativeAdAdapter.Builder.with(ADMOB_AD_UNIT_ID, itemsAdapter, "medium").adItemInterval(2).build();
+        AdmobNativeAdAdapter admobNativeAdAdapter = AdmobNativeAdAdapter.Builder.with(getString(R.string.Native_Advanced_ID), itemsAdapter, "medium").adItemInterval(2).build();
         mRecyclerView.setAdapter(admobNativeAdAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -37,8 +37,7 @@ public class Chapter46 extends AppCompatActivity {
 
         // The layout is set first so the offline dialog is drawn over the chapter screen.
         setContentView(R.layout.chapter_main);
-        boolean conn = isConnected(Chapter46.this);
-        if (!conn) {
+        if (!isConnected(Chapter46.this)) {
             // Offline, the rest of onCreate still runs. Only the dialog's button, which finishes
             // the activity, leaves the screen.
             buildDialog(Chapter46.this).show();
@@ -89,8 +88,7 @@ public class Chapter46 extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        String ADMOB_AD_UNIT_ID = getString(R.string.Native_Advanced_ID);
-        AdmobNativeAdAdapter admobNativeAdAdapter = AdmobNativeAdAdapter.Builder.with(ADMOB_AD_UNIT_ID, itemsAdapter, "medium").adItemInterval(2).build();
+        AdmobNativeAdAdapter admobNativeAdAdapter = AdmobNativeAdAdapter.Builder.with(getString(R.string.Native_Advanced_ID), itemsAdapter, "medium").adItemInterval(2).build();
         mRecyclerView.setAdapter(admobNativeAdAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
